@@ -18,7 +18,6 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
-        // Keeps redirects inside the app instead of a browser.
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
         File path = Environment.getExternalStoragePublicDirectory(

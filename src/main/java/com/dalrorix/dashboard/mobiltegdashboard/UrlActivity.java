@@ -32,7 +32,7 @@ public class UrlActivity extends AppCompatActivity {
                 findViewById(R.id.txtUrl);
                 txtUrl = (EditText) findViewById(R.id.txtUrl);
                 String url = txtUrl.getText().toString();
-                writeToFile(url);
+                if(!writeToFile(url)) return;
                 // The file is already written; finishing first keeps this screen out of the back
                 // stack behind MainActivity.
                 finish();
@@ -64,12 +64,12 @@ public class UrlActivity extends AppCompatActivity {
         }
         return sonuc;
     }
-    public void writeToFile(String url)
+    public boolean writeToFile(String url)
     {
         // Empty input leaves any saved URL untouched.
         if(url.isEmpty())
         {
-            return;
+            return true;
         }
         url = url.replace(" ","");
         File path = Environment.getExternalStoragePublicDirectory(
@@ -96,9 +96,9 @@ public class UrlActivity extends AppCompatActivity {
             if(dosyaVarmi()==false) {
                 File gpxfile = new File(path, "urlDosyasi.txt");
                 gpxfile.createNewFile();
-                FileOutputStream fOut = new FileOutputStream(gpxfile);
+                try (FileOutputStream fOut = new FileOutputStream(gpxfile);
                 OutputStreamWriter myOutWriter =
-                        new OutputStreamWriter(fOut);
+                        new OutputStreamWriter(fOut)) {
                 // No newline is added, so the file holds exactly the URL.
                 myOutWriter.append(url);
 
@@ -106,12 +106,15 @@ public class UrlActivity extends AppCompatActivity {
 
                 fOut.flush();
                 fOut.close();
+                }
             }
         }
         catch (IOException e)
         {
-            // Failures are only logged, and the click handler still opens MainActivity.
             Log.e("Exception", "File write failed: " + e.toString());
+            txtUrl.setError(e.toString());
+            return false;
         }
+        return true;
     }
 }

@@ -39,10 +39,13 @@ public class UrlActivityTest {
                 Environment.DIRECTORY_DCIM + "/DashBaord/"), "urlDosyasi.txt");
         assertEquals(URL, new String(Files.readAllBytes(file.toPath())));
         assertTrue(activity.isFinishing());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         save("");
         assertEquals(URL, new String(Files.readAllBytes(file.toPath())));
+        file.delete();
+        Files.createSymbolicLink(file.toPath(), new File("/gone/x").toPath());
+        assertFalse(save(URL).isFinishing());
     }
 
     @Test
