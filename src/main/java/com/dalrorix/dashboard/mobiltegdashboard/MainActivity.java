@@ -22,11 +22,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(webView);
         File path = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM + "/DashBaord/");
-        try
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File(path, "urlDosyasi.txt"))))
         {
-            BufferedReader reader = new BufferedReader(new FileReader(new File(path, "urlDosyasi.txt")));
             webView.loadUrl(reader.readLine());
-            reader.close();
         }
         catch (IOException e)
         {
