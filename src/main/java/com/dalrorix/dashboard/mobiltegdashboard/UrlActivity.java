@@ -25,12 +25,11 @@ public class UrlActivity extends AppCompatActivity {
         addListenerOnButtonKaydet();
     }
     public void addListenerOnButtonKaydet() {
-        btnKaydet = (Button) findViewById(R.id.btnKaydet);
+        btnKaydet = findViewById(R.id.btnKaydet);
         btnKaydet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                findViewById(R.id.txtUrl);
-                txtUrl = (EditText) findViewById(R.id.txtUrl);
+                txtUrl = findViewById(R.id.txtUrl);
                 String url = txtUrl.getText().toString();
                 if(!writeToFile(url)) return;
                 // The file is already written; finishing first keeps this screen out of the back
