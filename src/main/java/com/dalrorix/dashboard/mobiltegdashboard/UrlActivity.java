@@ -77,7 +77,6 @@ public class UrlActivity extends AppCompatActivity {
         {
             path.mkdirs();
         }
-        String filePath = path + "\\urlDosyasi.txt";
             try
             {
                 // Replace any previously saved URL file
