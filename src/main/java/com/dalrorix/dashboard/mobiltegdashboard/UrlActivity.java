@@ -92,9 +92,9 @@ public class UrlActivity extends AppCompatActivity {
             // If the delete above failed, the file still exists and nothing is written, so the old
             // URL stays.
             if(dosyaVarmi()==false) {
-                File gpxfile = new File(path, "urlDosyasi.txt");
-                gpxfile.createNewFile();
-                try (FileOutputStream fOut = new FileOutputStream(gpxfile);
+                File urlFile = new File(path, "urlDosyasi.txt");
+                urlFile.createNewFile();
+                try (FileOutputStream fOut = new FileOutputStream(urlFile);
                 OutputStreamWriter myOutWriter =
                         new OutputStreamWriter(fOut)) {
                 // No newline is added, so the file holds exactly the URL.
