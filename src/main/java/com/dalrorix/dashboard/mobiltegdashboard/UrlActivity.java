@@ -95,15 +95,15 @@ public class UrlActivity extends AppCompatActivity {
                 File urlFile = new File(path, "urlDosyasi.txt");
                 urlFile.createNewFile();
                 try (FileOutputStream fOut = new FileOutputStream(urlFile);
-                OutputStreamWriter myOutWriter =
-                        new OutputStreamWriter(fOut)) {
-                // No newline is added, so the file holds exactly the URL.
-                myOutWriter.append(url);
+                        OutputStreamWriter myOutWriter =
+                                new OutputStreamWriter(fOut)) {
+                    // No newline is added, so the file holds exactly the URL.
+                    myOutWriter.append(url);
 
-                myOutWriter.close();
+                    myOutWriter.close();
 
-                fOut.flush();
-                fOut.close();
+                    fOut.flush();
+                    fOut.close();
                 }
             }
         }
